@@ -1,0 +1,14 @@
+// Stand-in for Cobblemon's Species.
+package com.cobblemon.mod.common.pokemon;
+
+public class Species {
+    private final String name;
+
+    public Species(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
