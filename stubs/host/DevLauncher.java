@@ -35,8 +35,8 @@ public final class DevLauncher {
     private static class_1937 clientWorld;
 
     // Initialises the mod's entrypoints and starts the server and the client, once per JVM
-    public static synchronized MinecraftServer boot() throws Exception {
-        if (server != null) return server;
+    public static synchronized void boot() throws Exception {
+        if (server != null) return;
         JsonObject entrypoints;
         try (Reader reader = new InputStreamReader(DevLauncher.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
             entrypoints = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints");
@@ -48,7 +48,7 @@ public final class DevLauncher {
         CommandRegistrationCallback.EVENT.invoke(callback -> callback.register(started.dispatcher, null, null));
         clientWorld = new class_1937(true, started.getOverworld().getScoreboard());
         client = new class_310(started);
-        return server = started;
+        server = started;
     }
 
     private static Object create(JsonElement className) throws ReflectiveOperationException {
