@@ -91,6 +91,7 @@ public class PartySelectionScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
+        super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
         guiGraphics.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 15, 0xFFFFFF);
 
         int centerX = this.field_22789 / 2;
@@ -128,6 +129,5 @@ public class PartySelectionScreen extends class_437 {
                 }
             }
         }
-        super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
     }
 }
