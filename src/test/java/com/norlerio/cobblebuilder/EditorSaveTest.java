@@ -93,7 +93,8 @@ class EditorSaveTest {
     }
 
     @Test
-    void pokemonInThePcOrTheWorldIsFoundAndEdited() throws Exception {
+    void pokemonInThePcOrWildIsEditedButNotAnotherPlayers() throws Exception {
+        Pokemon theirs = Cobblemon.INSTANCE.getStorage().getParty(TestHost.join(false, "Eevee")).get(0);
         class_3222 player = TestHost.join(false);
         Pokemon inPc = new Pokemon("Snorlax", 30);
         Cobblemon.INSTANCE.getStorage().getPC(player).add(inPc);
@@ -108,10 +109,31 @@ class EditorSaveTest {
             assertEquals(20, pokemon.getEvs().get(Stats.HP));
             assertEquals(Gender.FEMALE, pokemon.getGender());
         }
+        world.spawn(new PokemonEntity(world, theirs, CobblemonEntities.POKEMON));
+        ClientPlayNetworking.send(edit(theirs, 40, "levitate", "FEMALE"));
+        assertEquals(5, theirs.getLevel());
+        assertEquals(0, theirs.getEvs().get(Stats.HP));
     }
 
     @Test
-    void unknownAbilityOrGenderLeavesItAndAppliesTheRest() throws Exception {
+    void valuesOutOfRangeAreRefused() throws Exception {
+        class_3222 player = TestHost.join(false, "Eevee");
+        TokenUtils.addBalance(player, 100);
+        TestHost.run(player, "/cobblebuilder 1");
+        TestHost.widget(class_342.class, "HP IV").type("32");
+        TestHost.click(TestHost.widget(class_4185.class, "Save (100 Tokens)"));
+        Pokemon eevee = Cobblemon.INSTANCE.getStorage().getParty(player).get(0);
+        ClientPlayNetworking.send(new UpdatePokemonPayload(eevee.getUuid(), 5, "static", "hardy", false, 0, 0, 0, 0, 0, 0, 100, 100, 100, 100, 100, 100, "MALE"));
+
+        String refusal = "Invalid values! Level must be 1-100, IVs 0-31, EVs 0-252 and at most 510 in total.";
+        assertEquals(List.of(refusal, refusal), player.takeMessages());
+        assertEquals(0, eevee.getIvs().get(Stats.HP));
+        assertEquals(0, eevee.getEvs().get(Stats.HP));
+        assertEquals(100, TokenUtils.getBalance(player));
+    }
+
+    @Test
+    void unknownAbilityNatureOrGenderIsLeftAndTheRestApplied() throws Exception {
         class_3222 player = TestHost.join(false, "Eevee");
         Pokemon eevee = Cobblemon.INSTANCE.getStorage().getParty(player).get(0);
 
@@ -120,5 +142,11 @@ class EditorSaveTest {
         assertEquals(Gender.MALE, eevee.getGender());
         assertEquals(40, eevee.getLevel());
         assertEquals(20, eevee.getEvs().get(Stats.HP));
+
+        TestHost.run(player, "/cobblebuilder 1");
+        TestHost.widget(class_342.class, "Nature").type("Bolt");
+        TestHost.click(TestHost.widget(class_4185.class, "Save (0 Tokens)"));
+        assertEquals(List.of(), player.takeMessages());
+        assertEquals("hardy", eevee.getNature().getName().method_12832());
     }
 }

@@ -52,7 +52,8 @@ public class NetworkHandler {
                 if (pokemon == null) {
                     for (net.minecraft.class_3218 level : player.field_13995.method_3738()) {
                         net.minecraft.class_1297 entity = level.method_14190(pokemonId);
-                        if (entity instanceof PokemonEntity pokemonEntity) {
+                        if (entity instanceof PokemonEntity pokemonEntity && (pokemonEntity.method_35057() == null
+                                || pokemonEntity.method_35057().method_5667().equals(player.method_5667()))) {
                             pokemon = pokemonEntity.getPokemon();
                             break;
                         }
@@ -60,12 +61,21 @@ public class NetworkHandler {
                 }
 
                 if (pokemon != null) {
+                    // Refuse values outside the game's ranges
+                    int[] evs = {payload.evHp(), payload.evAtk(), payload.evDef(), payload.evSpA(), payload.evSpD(), payload.evSpe()};
+                    if (payload.level() < 1 || payload.level() > 100 || java.util.Arrays.stream(evs).sum() > 510
+                            || java.util.Arrays.stream(evs).anyMatch(ev -> ev < 0 || ev > 252)
+                            || java.util.stream.IntStream.of(payload.ivHp(), payload.ivAtk(), payload.ivDef(), payload.ivSpA(), payload.ivSpD(), payload.ivSpe()).anyMatch(iv -> iv < 0 || iv > 31)) {
+                        player.method_43496(net.minecraft.class_2561.method_43470("Invalid values! Level must be 1-100, IVs 0-31, EVs 0-252 and at most 510 in total."));
+                        return;
+                    }
+
                     // Cost Logic
                     int totalCost = 0;
                     
                     // Cost Calculations
                     if (pokemon.getShiny() != payload.shiny()) totalCost += 1000;
-                    if (!pokemon.getNature().getName().method_12832().equalsIgnoreCase(payload.nature())) totalCost += 500;
+                    if (com.cobblemon.mod.common.api.pokemon.Natures.getNature(payload.nature()) != null && !pokemon.getNature().getName().method_12832().equalsIgnoreCase(payload.nature())) totalCost += 500;
                     
                     if (pokemon.getIvs().get(com.cobblemon.mod.common.api.pokemon.stats.Stats.HP) != payload.ivHp()) totalCost += 100;
                     if (pokemon.getIvs().get(com.cobblemon.mod.common.api.pokemon.stats.Stats.ATTACK) != payload.ivAtk()) totalCost += 100;

@@ -1,5 +1,6 @@
 package com.norlerio.cobblebuilder.screen;
 
+import com.cobblemon.mod.common.api.pokemon.Natures;
 import com.norlerio.cobblebuilder.network.OpenEditorPayload;
 import com.norlerio.cobblebuilder.network.UpdatePokemonPayload;
 import com.norlerio.cobblebuilder.util.TokenUtils;
@@ -149,7 +150,7 @@ public class EditorScreen extends class_437 {
         
         int cost = 0;
         if (isShiny != data.shiny()) cost += 1000;
-        if (natureBox != null && !natureBox.method_1882().equalsIgnoreCase(data.nature())) cost += 500;
+        if (natureBox != null && Natures.getNature(natureBox.method_1882()) != null && !natureBox.method_1882().equalsIgnoreCase(data.nature())) cost += 500;
         
         if (ivHpBox != null && parse(ivHpBox) != data.ivHp()) cost += 100;
         if (ivAtkBox != null && parse(ivAtkBox) != data.ivAtk()) cost += 100;
