@@ -14,12 +14,12 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 public class CobbleBuilderClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
-        ClientPlayNetworking.registerGlobalReceiver(OpenEditorPayload.TYPE, (rawPayload, context) -> {
+        ClientPlayNetworking.registerGlobalReceiver(OpenEditorPayload.TYPE, (payload, context) -> {
             context.client().execute(() -> {
-                context.client().method_1507(new EditorScreen(rawPayload));
+                context.client().method_1507(new EditorScreen(payload));
             });
         });
-        ClientPlayNetworking.registerGlobalReceiver(OpenPartyScreenPayload.TYPE, (rawPayload, context) -> {
+        ClientPlayNetworking.registerGlobalReceiver(OpenPartyScreenPayload.TYPE, (payload, context) -> {
             context.client().execute(() -> {
                 context.client().method_1507(new PartySelectionScreen());
             });
