@@ -126,23 +126,23 @@ public class EditorScreen extends class_437 {
         updateCost();
     }
 
-    private void createRow(String label, int iv, int ev, int y, int x, int xIv, int xEv, BiConsumer<class_342, class_342> assigner) {
+    private void createRow(String label, int iv, int ev, int y, int labelX, int ivX, int evX, BiConsumer<class_342, class_342> assigner) {
         // Label Button (Stylized like the boxes but non-interactive)
         class_4185 labelBtn = this.method_37063(new class_4185.class_7840(class_2561.method_43470(label), b -> {})
-                .method_46434(x, y, 35, 20)
+                .method_46434(labelX, y, 35, 20)
                 .method_46431());
         labelBtn.field_22763 = false; // Disabled = Grey text, no hover. 
         
-        class_342 iv1 = new class_342(this.field_22793, xIv, y, 40, 20, class_2561.method_43470(label + " IV"));
-        iv1.method_1852(String.valueOf(iv));
-        iv1.method_1863(s -> updateCost());
-        this.method_37063(iv1);
+        class_342 ivBox = new class_342(this.field_22793, ivX, y, 40, 20, class_2561.method_43470(label + " IV"));
+        ivBox.method_1852(String.valueOf(iv));
+        ivBox.method_1863(s -> updateCost());
+        this.method_37063(ivBox);
 
-        class_342 ev1 = new class_342(this.field_22793, xEv, y, 40, 20, class_2561.method_43470(label + " EV"));
-        ev1.method_1852(String.valueOf(ev));
-        this.method_37063(ev1);
+        class_342 evBox = new class_342(this.field_22793, evX, y, 40, 20, class_2561.method_43470(label + " EV"));
+        evBox.method_1852(String.valueOf(ev));
+        this.method_37063(evBox);
 
-        assigner.accept(iv1, ev1);
+        assigner.accept(ivBox, evBox);
     }
 
     private void updateCost() {
