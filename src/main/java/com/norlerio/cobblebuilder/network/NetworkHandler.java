@@ -38,9 +38,8 @@ public class NetworkHandler {
                 UUID pokemonId = payload.pokemonId();
 
                 // 1. Try Party
-                com.cobblemon.mod.common.pokemon.Pokemon pokemon = null;
                 com.cobblemon.mod.common.api.storage.party.PlayerPartyStore party = com.cobblemon.mod.common.Cobblemon.INSTANCE.getStorage().getParty(player);
-                pokemon = party.get(pokemonId);
+                com.cobblemon.mod.common.pokemon.Pokemon pokemon = party.get(pokemonId);
 
                 // 2. Try PC if not in Party
                 if (pokemon == null) {
