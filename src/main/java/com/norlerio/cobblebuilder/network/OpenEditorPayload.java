@@ -1,5 +1,7 @@
 package com.norlerio.cobblebuilder.network;
 
+import com.norlerio.cobblebuilder.CobbleBuilder;
+
 import java.util.UUID;
 
 import net.minecraft.class_2960;
@@ -14,7 +16,7 @@ public record OpenEditorPayload(
 ) implements class_8710 {
 
     public static final class_8710.class_9154<OpenEditorPayload> TYPE =
-            new class_8710.class_9154<>(class_2960.method_60655("cobblebuilder", "open_editor"));
+            new class_8710.class_9154<>(class_2960.method_60655(CobbleBuilder.MOD_ID, "open_editor"));
 
     public static final class_9139<class_9129, OpenEditorPayload> CODEC = new class_9139<class_9129, OpenEditorPayload>() {
         @Override
